@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -47,9 +46,9 @@ public class MainActivityTest {
     }
 
     private static void calculate(View calculator, String amount, String bid, String ask) {
-        ((EditText) calculator.findViewById(R.id.AmountID)).setText(amount);
-        ((EditText) calculator.findViewById(R.id.BidID)).setText(bid);
-        ((EditText) calculator.findViewById(R.id.AskID)).setText(ask);
+        view(calculator, R.id.AmountID).setText(amount);
+        view(calculator, R.id.BidID).setText(bid);
+        view(calculator, R.id.AskID).setText(ask);
         calculator.findViewById(R.id.calculateID).performClick();
     }
 
