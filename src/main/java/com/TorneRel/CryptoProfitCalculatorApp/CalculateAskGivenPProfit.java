@@ -59,9 +59,19 @@ public class CalculateAskGivenPProfit extends Fragment {
                         Ask.requestFocus();
                     }
                     else{
+                       // A field that is not a number, such as a lone decimal point, gets the error and focus.
+                       EditText Field = Amount;
+                       try {
                        AmountC = Double.parseDouble(Amount.getText().toString());
+                       Field = Bid;
                        BidC = Double.parseDouble(Bid.getText().toString());
+                       Field = Ask;
                        AskC = Double.parseDouble(Ask.getText().toString());
+                       } catch (NumberFormatException e) {
+                           Field.setError("Enter a number");
+                           Field.requestFocus();
+                           return;
+                       }
                          // Ask is a percentage over Bid. Example: Bid 50, Ask 10 gives 110 * 50 /
                          // 100 = 55.
                          ResultProfit =((AskC+100)*BidC)/100;

@@ -59,9 +59,19 @@ public class CalculateAskGivenProfit extends Fragment {
                         Ask.requestFocus();
                     }
                     else{
+                       // A field that is not a number, such as a lone decimal point, gets the error and focus.
+                       EditText Field = Amount;
+                       try {
                        AmountC = Double.parseDouble(Amount.getText().toString());
+                       Field = Bid;
                        BidC = Double.parseDouble(Bid.getText().toString());
+                       Field = Ask;
                        AskC = Double.parseDouble(Ask.getText().toString());
+                       } catch (NumberFormatException e) {
+                           Field.setError("Enter a number");
+                           Field.requestFocus();
+                           return;
+                       }
                          // Amount is the divisor here. Example: Amount 200, Bid 50, Ask 20 gives
                          // (220 * 50) / 200 = 55.
                          ResultProfit = ((AskC+AmountC)*BidC)/AmountC;

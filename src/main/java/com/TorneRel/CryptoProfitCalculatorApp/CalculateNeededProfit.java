@@ -62,9 +62,19 @@ public class CalculateNeededProfit extends Fragment {
                 Amount.requestFocus();
             }
             else {
+                // A field that is not a number, such as a lone decimal point, gets the error and focus.
+                EditText Field = Amount;
+                try {
                 AmountC = Double.parseDouble(Amount.getText().toString());
+                Field = Bid;
                 BidC = Double.parseDouble(Bid.getText().toString());
+                Field = Ask;
                 AskC = Double.parseDouble(Ask.getText().toString());
+                } catch (NumberFormatException e) {
+                    Field.setError("Enter a number");
+                    Field.requestFocus();
+                    return;
+                }
                 // Example: profit 20, Bid 50, Ask 55 gives 20 * 50 / 5 = 200. Ask equal to Bid
                 // makes the divisor zero, which in double arithmetic yields Infinity or NaN rather
                 // than an exception.

@@ -58,9 +58,19 @@ public class CalculateProfit extends Fragment {
                         Ask.requestFocus();
                     }
                     else{
+                       // A field that is not a number, such as a lone decimal point, gets the error and focus.
+                       EditText Field = Amount;
+                       try {
                        AmountC = Double.parseDouble(Amount.getText().toString());
+                       Field = Bid;
                        BidC = Double.parseDouble(Bid.getText().toString());
+                       Field = Ask;
                        AskC = Double.parseDouble(Ask.getText().toString());
+                       } catch (NumberFormatException e) {
+                           Field.setError("Enter a number");
+                           Field.requestFocus();
+                           return;
+                       }
                         // Example: Amount 200, Bid 50, Ask 55 gives 200 * 55 / 50 - 200 = 20.
                         ResultProfit = (AmountC*AskC/BidC)-AmountC;
                         // The same example gives 55 * 100 / 50 - 100 = 10, whatever the Amount.

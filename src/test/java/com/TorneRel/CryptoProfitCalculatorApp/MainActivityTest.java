@@ -133,6 +133,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFieldThatIsNotANumberGetsTheErrorAndNothingIsComputed() {
+        int[] menuItems = {R.id.menu_profit, R.id.menu_needed_amount,
+                R.id.menu_ask_given_profit, R.id.menu_ask_given_percentage};
+        Class<?>[] calculators = {CalculateProfit.class, CalculateNeededProfit.class,
+                CalculateAskGivenProfit.class, CalculateAskGivenPProfit.class};
+        for (int i = 0; i < menuItems.length; i++) {
+            View calculator = open(menuItems[i], calculators[i].asSubclass(Fragment.class));
+            calculate(calculator, "20", ".", "55");
+            assertEquals("Enter a number", view(calculator, R.id.BidID).getError().toString());
+            assertEquals("", view(calculator, R.id.ProfitID).getText().toString());
+        }
+    }
+
+    @Test
     public void clearEmptiesTheFieldsAndWithAskTheResults() {
         View profit = shown(CalculateProfit.class);
         calculate(profit, "200", "50", "55");
