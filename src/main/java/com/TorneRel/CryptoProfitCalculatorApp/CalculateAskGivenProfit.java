@@ -88,19 +88,15 @@ public class CalculateAskGivenProfit extends Fragment {
                             ProfitPV.setTextColor(Color.RED);
                             // %.2f rounds to two decimals with the device's default locale, so the
                             // separator may be a comma.
-                            String ProfitP2= String.format("%.2f", ResultProfit);
-                            ProfitV.setText(ProfitP2);
-                            String ProfitPP2= String.format("%.2f", ResultProfitP);
-                            ProfitPV.setText(ProfitPP2);
+                            ProfitV.setText(String.format("%.2f", ResultProfit));
+                            ProfitPV.setText(String.format("%.2f", ResultProfitP));
 
                         }
                         else {
                             ProfitV.setTextColor(0xFF32CD32);
                             ProfitPV.setTextColor(0xFF32CD32);
-                            String ProfitP2= String.format("%.2f", ResultProfit);
-                            ProfitV.setText(ProfitP2);
-                            String ProfitPP2= String.format("%.2f", ResultProfitP);
-                            ProfitPV.setText(ProfitPP2);
+                            ProfitV.setText(String.format("%.2f", ResultProfit));
+                            ProfitPV.setText(String.format("%.2f", ResultProfitP));
 
                         }
 

@@ -88,19 +88,15 @@ public class CalculateNeededProfit extends Fragment {
                 {
                     ProfitV.setTextColor(Color.RED);
                     ProfitPV.setTextColor(Color.RED);
-                    String ProfitP2= String.format("%.2f", ResultProfit);
-                    ProfitV.setText(ProfitP2);
-                    String ProfitPP2= String.format("%.2f", ResultProfitP);
-                    ProfitPV.setText(ProfitPP2);
+                    ProfitV.setText(String.format("%.2f", ResultProfit));
+                    ProfitPV.setText(String.format("%.2f", ResultProfitP));
 
                 }
                 else {
                     ProfitV.setTextColor(0xFF32CD32);
                     ProfitPV.setTextColor(0xFF32CD32);
-                    String ProfitP2= String.format("%.2f", ResultProfit);
-                    ProfitV.setText(ProfitP2);
-                    String ProfitPP2= String.format("%.2f", ResultProfitP);
-                    ProfitPV.setText(ProfitPP2);
+                    ProfitV.setText(String.format("%.2f", ResultProfit));
+                    ProfitPV.setText(String.format("%.2f", ResultProfitP));
 
 
                 }
