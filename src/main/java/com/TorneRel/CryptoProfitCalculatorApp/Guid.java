@@ -23,7 +23,7 @@ public class Guid extends AppCompatActivity{
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        webview = (WebView) findViewById(R.id.guidid);
+        webview = findViewById(R.id.guidid);
         // With a WebViewClient set, links open inside this WebView instead of handing off to a
         // browser.
         webview.setWebViewClient(new WebViewClient());
